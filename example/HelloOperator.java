@@ -1,0 +1,33 @@
+import java.util.Map;
+
+import org.torrodex.ApiObject;
+import org.torrodex.operator.CustomResourceProvider;
+import org.torrodex.operator.Operator;
+
+/**
+ * An operator for two custom resource kinds: a Greeting becomes a ConfigMap whose data is its
+ * spec, a Credential a Secret whose stringData is its spec.
+ *
+ * Usage: HelloOperator INPUT_FILE [OUTPUT_FILE]
+ */
+public class HelloOperator {
+    public static void main(final String[] args) {
+        Operator operator = Operator.Builder.create()
+            .inputFile(args[0])
+            .outputFile(args.length > 1 ? args[1] : null)
+            .build();
+        operator.addProvider(CustomResourceProvider.builder()
+            .apiVersion("hello.torrodex.org/v1")
+            .kind("Greeting")
+            .handler((scope, id, spec) -> new ApiObject(scope, "config-map", Map.of(
+                "apiVersion", "v1", "kind", "ConfigMap", "metadata", Map.of("name", id), "data", spec)))
+            .build());
+        operator.addProvider(CustomResourceProvider.builder()
+            .apiVersion("hello.torrodex.org/v1")
+            .kind("Credential")
+            .handler((scope, id, spec) -> new ApiObject(scope, "secret", Map.of(
+                "apiVersion", "v1", "kind", "Secret", "metadata", Map.of("name", id), "stringData", spec)))
+            .build());
+        operator.synth();
+    }
+}
