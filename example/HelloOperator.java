@@ -3,15 +3,26 @@ import java.util.Map;
 import org.torrodex.ApiObject;
 import org.torrodex.operator.CustomResourceProvider;
 import org.torrodex.operator.Operator;
+import org.torrodex.operator.Server;
 
 /**
  * An operator for two custom resource kinds: a Greeting becomes a ConfigMap whose data is its
  * spec, a Credential a Secret whose stringData is its spec.
  *
  * Usage: HelloOperator INPUT_FILE [OUTPUT_FILE]
+ *    or: HelloOperator serve [PORT], run from the project root, answers each HTTP request by
+ *        running this example on the request body.
  */
 public class HelloOperator {
-    public static void main(final String[] args) {
+    public static void main(final String[] args) throws InterruptedException {
+        if (args[0].equals("serve")) {
+            Server server = Server.Builder.create()
+                .appCommand("java -cp '" + System.getProperty("java.class.path") + "' example/HelloOperator.java")
+                .build();
+            Number port = args.length > 1 ? server.listen(Integer.valueOf(args[1])) : server.listen();
+            System.out.println("serving on port " + port);
+            Thread.currentThread().join();
+        }
         Operator operator = Operator.Builder.create()
             .inputFile(args[0])
             .outputFile(args.length > 1 ? args[1] : null)

@@ -1,5 +1,6 @@
 import * as fs from 'fs';
 import * as path from 'path';
+import { Worker } from 'worker_threads';
 import { Construct } from 'constructs';
 import { App } from 'torrodex';
 
@@ -95,5 +96,53 @@ export class Operator extends App {
     } else {
       process.stdout.write(manifests.join('---\n'));
     }
+  }
+}
+
+/**
+ * Options for the Server.
+ */
+export interface ServerProps {
+  /**
+   * The app command used to spawn the app.
+   */
+  readonly appCommand: string;
+}
+
+/**
+ * An HTTP server that answers each request, a custom resource as JSON, by spawning the app with
+ * a file that holds it: 200 with the app's standard output, or 500 with its standard error.
+ */
+export class Server {
+  private readonly appCommand: string;
+  private worker?: Worker;
+
+  constructor(props: ServerProps) {
+    this.appCommand = props.appCommand;
+  }
+
+  /**
+   * listens on the requested port.
+   *
+   * The HTTP server runs in a worker thread: the jsii runtime blocks this thread while it waits
+   * for the next call.
+   *
+   * @param port optional port number.
+   * @returns the port the server is bound to
+   */
+  public async listen(port?: number): Promise<number> {
+    const worker = new Worker(path.join(__dirname, 'server-worker.js'), { workerData: { appCommand: this.appCommand, port } });
+    this.worker = worker;
+    return new Promise((resolve, reject) => {
+      worker.once('message', resolve);
+      worker.once('error', reject);
+    });
+  }
+
+  /**
+   * closes the server.
+   */
+  public close() {
+    void this.worker?.terminate();
   }
 }
