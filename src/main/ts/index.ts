@@ -90,11 +90,11 @@ export class Operator extends App {
     }
     provider.handler.apply(new Construct(this, name), name, input.spec ?? {});
     super.synth();
-    const manifests = fs.readdirSync(this.outdir).map(f => fs.readFileSync(path.join(this.outdir, f), 'utf-8'));
+    const manifests = fs.readdirSync(this.outdir).map(f => fs.readFileSync(path.join(this.outdir, f), 'utf-8')).join('---\n');
     if (this.outputFile) {
-      fs.writeFileSync(this.outputFile, manifests.join('---\n'));
+      fs.writeFileSync(this.outputFile, manifests);
     } else {
-      process.stdout.write(manifests.join('---\n'));
+      process.stdout.write(manifests);
     }
   }
 }
