@@ -39,7 +39,7 @@ public interface ICustomResourceProviderHandler extends JsiiSerializable {
             // is forwarded through the kernel on every call.
             super(objRef);
         }
-    };
+    }
 
     /**
      * Default implementation which forwards calls to the javascript instance.

@@ -44,7 +44,7 @@ public class Server extends JsiiObject {
     public Number listen(@Nullable final Number port) {
         // listen is asynchronous on the JavaScript side. jsiiAsyncCall waits for it to settle and
         // returns the resolved number, and a null port is passed through as null.
-        return (Number)this.jsiiAsyncCall("listen", NativeType.forClass(Number.class), new Object[] { port });
+        return this.jsiiAsyncCall("listen", NativeType.forClass(Number.class), new Object[] { port });
     }
 
     /**
@@ -53,7 +53,7 @@ public class Server extends JsiiObject {
     @NotNull
     public Number listen() {
         // This sends no argument at all, unlike listen(null).
-        return (Number)this.jsiiAsyncCall("listen", NativeType.forClass(Number.class), new Object[] { });
+        return this.jsiiAsyncCall("listen", NativeType.forClass(Number.class), new Object[] { });
     }
 
     /**

@@ -125,8 +125,7 @@ public interface ServerProps extends JsiiSerializable {
         public final int hashCode() {
             // The result is the hash of appCommand itself, so props with equal commands hash
             // alike.
-            int result = this.appCommand.hashCode();
-            return result;
+            return this.appCommand.hashCode();
         }
     }
 }
