@@ -18,7 +18,7 @@ import software.amazon.jsii.Kernel;
 import software.amazon.jsii.NativeType;
 
 /**
- * The fqn here is the same string that $jsii$toJson writes into the struct envelope for this type.
+ * A custom resource kind and the handler that builds its constructs.
  */
 @Jsii(module = $Module.class, fqn = "torrodex-operator.CustomResourceProvider")
 @Jsii.Proxy(CustomResourceProvider.Jsii$Proxy.class)
@@ -166,8 +166,6 @@ public interface CustomResourceProvider extends JsiiSerializable {
 
         @Override
         public final int hashCode() {
-            // This uses the usual multiplier of 31. For example, field hashes 1, 2 and 3 give
-            // (1*31+2)*31+3 = 1026.
             int result = this.apiVersion.hashCode();
             result = 31 * result + (this.handler.hashCode());
             result = 31 * result + (this.kind.hashCode());

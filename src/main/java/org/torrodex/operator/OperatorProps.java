@@ -156,8 +156,6 @@ public interface OperatorProps extends JsiiSerializable {
 
         @Override
         public final int hashCode() {
-            // A null field adds 0. With both fields unset the hash is 0, and with only outputFile
-            // set it equals outputFile.hashCode(), since 31*0 adds nothing.
             int result = this.inputFile != null ? this.inputFile.hashCode() : 0;
             result = 31 * result + (this.outputFile != null ? this.outputFile.hashCode() : 0);
             return result;

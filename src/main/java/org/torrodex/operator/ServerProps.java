@@ -123,8 +123,6 @@ public interface ServerProps extends JsiiSerializable {
 
         @Override
         public final int hashCode() {
-            // The result is the hash of appCommand itself, so props with equal commands hash
-            // alike.
             return this.appCommand.hashCode();
         }
     }
